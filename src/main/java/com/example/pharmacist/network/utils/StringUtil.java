@@ -139,14 +139,15 @@ public class StringUtil {
      * @return
      */
     public static Method setMethod(String col, Class<?> clazz) {
+        Method method = null;
         try {
             String first = col.substring(0, 1).toUpperCase();
             String rest = col.substring(1);
-            clazz.getField(col);
+            method = clazz.getMethod("set" + first + rest, clazz.getDeclaredField(col).getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return method;
     }
 
     /**
@@ -537,7 +538,7 @@ public class StringUtil {
             }
             if (number.length() == 18) {
                 birthday = number.substring(10, 12) + "-" + number.substring(12, 14);
-            } else if (number.length() == 16) {
+            } else if (number.length() == 15) {
                 birthday = number.substring(8, 10) + "-" + number.substring(10, 12);
             }
         } catch (Exception e) {

@@ -2,6 +2,8 @@ package com.example.pharmacist.network.weight;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 public class ListViewAdaptWidth extends ListView {
@@ -29,7 +31,7 @@ public class ListViewAdaptWidth extends ListView {
 
       protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-          int getMexw = this.getMaxScrollAmount();
+          int getMexw = getMaxItemWidth();
 
           int lpl = this.getPaddingLeft();
 
@@ -41,6 +43,17 @@ public class ListViewAdaptWidth extends ListView {
 
           super.onMeasure(expandSpec, heightMeasureSpec);
           
+      }
+
+      private int getMaxItemWidth() {
+          int maxWidth = 0;
+          ListAdapter adapter = getAdapter();
+          for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+              View item = adapter.getView(i, null, this);
+              item.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+              maxWidth = Math.max(maxWidth, item.getMeasuredWidth());
+          }
+          return maxWidth;
       }
   
 }
