@@ -93,7 +93,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onFailure(Call call, IOException e) {
                 Log.d("fan12", "onFailure: ");
                 mProgressDialog.dismiss();
-
+                finish();
             }
 
             @Override
@@ -108,6 +108,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     openId = jsonObject.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(call, new IOException(e));
+                    return;
                 }
                 getUserInfo(access_token, openId);
             }
@@ -137,6 +139,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onFailure(Call call, IOException e) {
                 Log.d("fan12", "onFailure: ");
                 mProgressDialog.dismiss();
+                finish();
             }
 
             @Override

@@ -130,7 +130,14 @@ public class DialogsTest {
         idle();
         assertEquals(40, horizontal.getProgress());
         helper.dismissProgressDialog();
+        idle();
         assertFalse(horizontal.isShowing());
+
+        // Dismissed before the posted show has run.
+        helper.showProgressDialog("加载中");
+        helper.dismissProgressDialog();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         helper.showProgressDialog("请稍候", false, d -> calls.add("cancelled"));
         idle();

@@ -12,6 +12,11 @@ import org.junit.Test;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 public class StringUtilTest {
 
@@ -51,9 +56,27 @@ public class StringUtilTest {
     }
 
     @Test
-    public void md5() {
+    public void md5() throws Exception {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", StringUtil.toMD5("abc"));
         assertEquals(StringUtil.toMD5("900150983cd24fb0d6963f7d28e17f72"), StringUtil.toMD5High("abc"));
+
+        // Threads hashing at once must each get the right digest.
+        Callable<Boolean> hashes = () -> {
+            for (int i = 0; i < 20000; i++) {
+                if (!"900150983cd24fb0d6963f7d28e17f72".equals(StringUtil.toMD5("abc"))) {
+                    return false;
+                }
+            }
+            return true;
+        };
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        try {
+            for (Future<Boolean> result : pool.invokeAll(List.of(hashes, hashes, hashes, hashes))) {
+                assertTrue(result.get());
+            }
+        } finally {
+            pool.shutdown();
+        }
     }
 
     @Test
@@ -65,6 +88,11 @@ public class StringUtilTest {
         assertEquals("零", StringUtil.toUpper("0.00"));
         assertNull(StringUtil.toUpper(""));
         assertEquals("负三万零五点五", StringUtil.toChinese("-30005.5"));
+        assertEquals("叁点零伍", StringUtil.toUpper("3.05"));
+        assertEquals("三点零五", StringUtil.toChinese("3.05"));
+        assertEquals("零点伍", StringUtil.toUpper("0.5"));
+        assertEquals("壹亿", StringUtil.toUpper("100000000"));
+        assertEquals("一亿零三万", StringUtil.toChinese("100030000"));
     }
 
     @Test
@@ -73,6 +101,8 @@ public class StringUtilTest {
         assertEquals("b,c", StringUtil.delArrayString("a,b,c", "a"));
         assertEquals("a,b", StringUtil.delArrayString("a,b,c", "c"));
         assertEquals("", StringUtil.delArrayString("a", "a"));
+        assertEquals("11,2", StringUtil.delArrayString("1,11,2", "1"));
+        assertEquals("2,11", StringUtil.delArrayString("2,11,1", "1"));
         assertTrue(StringUtil.containsArrayString("a,b,c", "b", ","));
         assertFalse(StringUtil.containsArrayString("a,bb,c", "b", ","));
         assertEquals("a,b,c", StringUtil.distinct("a,b,a,c,b", ","));

@@ -50,7 +50,7 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void okLoginSavesCodeShowsDialogAndDismissesItWhenWeChatIsUnreachable() throws Exception {
+    public void okLoginSavesCodeShowsDialogAndClosesWhenWeChatIsUnreachable() throws Exception {
         WXEntryActivity activity = start();
         assertTrue(activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).exported);
         activity.onResp(resp(BaseResp.ErrCode.ERR_OK));
@@ -66,5 +66,6 @@ public class WXEntryActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -49,11 +49,11 @@ public class SelectvideoPop extends BasePopWindow {
                         public void run() {
                             String base64 = null;
                             try {
-                                // If encoding throws, base64 stays null and setedittext receives
-                                // null.
+                                // If encoding throws, setedittext is not called.
                                 base64 = "data:audio/mpeg;base64,"+ MptoBase.encodeBase64File(path);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                             Log.e("转为base64",String.valueOf(base64));
                             onClickGetString.setedittext(base64);

@@ -215,12 +215,15 @@ public class DialogHelper {
     }
 
     /**
-     * Does nothing for null or for a dialog not on screen, so it can be called repeatedly.
+     * Posted like the show, so it also closes a dialog whose show is still pending. Does nothing
+     * for null or for a dialog not on screen, so it can be called repeatedly.
      */
     private void dismiss(Dialog dialog) {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        handler.post(() -> {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        });
     }
 
     public void showDialog(String message) {

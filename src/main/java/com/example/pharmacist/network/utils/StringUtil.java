@@ -71,7 +71,7 @@ public class StringUtil {
         return passwords;
     }
 
-    public static final String toMD5(String password) {
+    public static final synchronized String toMD5(String password) {
 
         if (digest == null) {
             try {
@@ -623,10 +623,10 @@ public class StringUtil {
         if(!from.contains(",") &&  !from.equals(delString)) return from;
 
         if (from.startsWith(delString + ",")) {
-            from = from.replace(delString + ",", "");
+            from = from.substring(delString.length() + 1);
         }
         if (from.endsWith("," + delString)) {
-            from = from.replace("," + delString, "");
+            from = from.substring(0, from.length() - delString.length() - 1);
         } else {
             from = from.replace("," + delString + ",", ",");
         }
@@ -753,18 +753,21 @@ public class StringUtil {
                 //2-万位
                 index = 4;
                 if (((numb.length - i - 1) % index) == 0) {
-                    result += numUnit[3];
+                    if (!integers.substring(Math.max(0, i - 3), i + 1).matches("0+")) {
+                        result += numUnit[3];
+                    }
                     continue;
                 } else if (numb[i] != 0) {
                     result += numUnit[((numb.length - i - 1) % index) - 1];
                 }
             }
         }
+        if (result.length() == 0) {
+            result = numChina[0];
+        }
         //小数部分
         if (decimals.length() > 0) {
-            if (decimals.charAt(0) != '0') {
-                result += "点";
-            }
+            result += "点";
             result += numChina[Integer.parseInt("" + decimals.charAt(0))];
             if (decimals.length() > 1 && decimals.charAt(1) != '0') {
                 result += numChina[Integer.parseInt("" + decimals.charAt(1))];
@@ -822,18 +825,21 @@ public class StringUtil {
                 //2-万位
                 index = 4;
                 if (((numb.length - i - 1) % index) == 0) {
-                    result += numUnit[3];
+                    if (!integers.substring(Math.max(0, i - 3), i + 1).matches("0+")) {
+                        result += numUnit[3];
+                    }
                     continue;
                 } else if (numb[i] != 0) {
                     result += numUnit[((numb.length - i - 1) % index) - 1];
                 }
             }
         }
+        if (result.length() == 0) {
+            result = numChina_[0];
+        }
         //小数部分
         if (decimals.length() > 0) {
-            if (decimals.charAt(0) != '0') {
-                result += "点";
-            }
+            result += "点";
             result += numChina_[Integer.parseInt("" + decimals.charAt(0))];
             if (decimals.length() > 1 && decimals.charAt(1) != '0') {
                 result += numChina_[Integer.parseInt("" + decimals.charAt(1))];
