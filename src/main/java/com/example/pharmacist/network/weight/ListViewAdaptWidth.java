@@ -47,9 +47,17 @@ public class ListViewAdaptWidth extends ListView {
 
       private int getMaxItemWidth() {
           int maxWidth = 0;
+          // onMeasure runs often: one view per item type is reused instead of inflating each item.
+          View item = null;
+          int itemType = 0;
           ListAdapter adapter = getAdapter();
           for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-              View item = adapter.getView(i, null, this);
+              int type = adapter.getItemViewType(i);
+              if (type != itemType) {
+                  itemType = type;
+                  item = null;
+              }
+              item = adapter.getView(i, item, this);
               item.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
               maxWidth = Math.max(maxWidth, item.getMeasuredWidth());
           }
