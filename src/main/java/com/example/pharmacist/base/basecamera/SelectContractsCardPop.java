@@ -29,8 +29,8 @@ public class SelectContractsCardPop extends BasePopWindow {
         update_shijian = mMenuView.findViewById(R.id.update_shijian);
         updata_neirong = mMenuView.findViewById(R.id.updata_neirong);
 
-        errbtn = (Button) mMenuView.findViewById(R.id.errbtn);
-        errbtncancle = (Button) mMenuView.findViewById(R.id.errbtncancle);
+        errbtn = mMenuView.findViewById(R.id.errbtn);
+        errbtncancle = mMenuView.findViewById(R.id.errbtncancle);
 
         update_banben.setText("版本号 "+verName);
         update_shijian.setText("更新于 "+date);

@@ -33,13 +33,11 @@ public class SelectvideoPop extends BasePopWindow {
         recordAudio = mMenuView.findViewById(R.id.record_audio);
 
         recordAudio.setOnClickListener(itemsOnClick);
-        // This is the same view as the field, looked up again into a final local that shadows it.
-        final SoundTextView recordAudio = (SoundTextView) mMenuView.findViewById(R.id.record_audio);
         recordAudio.setVisibility(View.VISIBLE);
         recordAudio.setOnRecordFinishedListener(new SoundTextView.OnRecordFinishedListener() {
             @Override
             public void newMessage(final String path, int i) {
-                Log.e("TAT",path.toString());
+                Log.e("TAT",path);
                 try {
                     // Posting to the main looper runs the file encoding and setedittext on the UI
                     // thread, whatever thread delivered the callback.
@@ -47,7 +45,7 @@ public class SelectvideoPop extends BasePopWindow {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            String base64 = null;
+                            String base64;
                             try {
                                 // If encoding throws, setedittext is not called.
                                 base64 = "data:audio/mpeg;base64,"+ MptoBase.encodeBase64File(path);
@@ -55,7 +53,7 @@ public class SelectvideoPop extends BasePopWindow {
                                 e.printStackTrace();
                                 return;
                             }
-                            Log.e("转为base64",String.valueOf(base64));
+                            Log.e("转为base64",base64);
                             onClickGetString.setedittext(base64);
                         }
                     });

@@ -20,10 +20,10 @@ public class SelectPicPopupWindow extends BasePopWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.camera_dialog, null);
-        btn_take_photo = (Button) mMenuView.findViewById(R.id.btn_take_photo);
-        btn_pick_photo = (Button) mMenuView.findViewById(R.id.btn_pick_photo);
-        btn_file = (Button) mMenuView.findViewById(R.id.btn_file);
-        btn_cancel = (Button) mMenuView.findViewById(R.id.btn_cancel);
+        btn_take_photo = mMenuView.findViewById(R.id.btn_take_photo);
+        btn_pick_photo = mMenuView.findViewById(R.id.btn_pick_photo);
+        btn_file = mMenuView.findViewById(R.id.btn_file);
+        btn_cancel = mMenuView.findViewById(R.id.btn_cancel);
         //取消按钮
         btn_cancel.setOnClickListener(new View.OnClickListener() {
 
