@@ -2,6 +2,7 @@ package com.example.pharmacist.base.basecamera;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +70,7 @@ public class SelectContractsCardPop extends BasePopWindow {
         //设置弹出窗体动画效果
         this.setAnimationStyle(R.style.PopupwindowAnimation);
         //设置弹出窗体的背景
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //点击弹出框外部可关闭
         this.setOutsideTouchable(true);
 

@@ -1,6 +1,7 @@
 package com.example.pharmacist.network.weight.pop;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public class SelectPicPopupWindow extends BasePopWindow {
         //设置SelectPicPopupWindow弹出窗体动画效果
         this.setAnimationStyle(R.style.PopupwindowAnimation);
         //实例化一个透明的ColorDrawable
-        ColorDrawable dw = new ColorDrawable(0000000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         //设置SelectPicPopupWindow弹出窗体的背景
         this.setBackgroundDrawable(dw);
         //点击弹出框外部时可关闭弹出框
