@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
  */
 
 public class RequestClient {
-    private static RequestClient mTestNetWorkRequest;
+    private static RequestClient mInstance;
     private IRetrofitService mRetrofit;
     //设置超时时间
     public static final int DEFAULT_TIMEOUT = 10;
@@ -56,14 +56,14 @@ public class RequestClient {
      * Lazily created single instance shared by all callers.
      */
     public static RequestClient getInstance() {
-        if (mTestNetWorkRequest == null) {
+        if (mInstance == null) {
             synchronized (RequestClient.class) {
-                if (mTestNetWorkRequest == null) {
-                    mTestNetWorkRequest = new RequestClient();
+                if (mInstance == null) {
+                    mInstance = new RequestClient();
                 }
             }
         }
-        return mTestNetWorkRequest;
+        return mInstance;
     }
 
     /**

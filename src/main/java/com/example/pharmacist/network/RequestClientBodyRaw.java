@@ -26,7 +26,7 @@ public class RequestClientBodyRaw {
      * Kept apart from RequestClient so updateTask goes through HeanderInterceptor instead of
      * CommonInterceptor.
      */
-    private static RequestClientBodyRaw mTestNetWorkRequest;
+    private static RequestClientBodyRaw mInstance;
     private IRetrofitService mRetrofit;
     //设置超时时间
     public static final int DEFAULT_TIMEOUT = 10;
@@ -52,14 +52,14 @@ public class RequestClientBodyRaw {
     }
 
     public static RequestClientBodyRaw getInstance() {
-        if (mTestNetWorkRequest == null) {
+        if (mInstance == null) {
             synchronized (RequestClientBodyRaw.class) {
-                if (mTestNetWorkRequest == null) {
-                    mTestNetWorkRequest = new RequestClientBodyRaw();
+                if (mInstance == null) {
+                    mInstance = new RequestClientBodyRaw();
                 }
             }
         }
-        return mTestNetWorkRequest;
+        return mInstance;
     }
 
     /**
