@@ -20,25 +20,25 @@ public class SPUtils {
      * 取出String，默认返回空字符串
      *
      * @param context 上下文
-     * @param offset  键
+     * @param key     键
      * @return 返回的值
      */
-    public static String getPrefString(Context context, String offset) {
+    public static String getPrefString(Context context, String key) {
         // A missing key reads as an empty string here, and as false in getPrefBoolean.
-        return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(offset, "");
+        return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, "");
     }
 
     /**
      * 添加一个String键值对
      *
      * @param context 上下文
-     * @param offset  键
+     * @param key     键
      * @param value   值
      */
-    public static void setPrefString(Context context, String offset, String value) {
+    public static void setPrefString(Context context, String key, String value) {
         sp = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         editor = sp.edit();
-        editor.putString(offset, value);
+        editor.putString(key, value);
         // commit() writes synchronously on the calling thread. Its success result is ignored.
         editor.commit();
     }
@@ -47,26 +47,26 @@ public class SPUtils {
      * 取出int,returnInt为默认值
      *
      * @param context   上下文
-     * @param offset    键
+     * @param key       键
      * @param returnInt 默认值
      * @return 返回的值
      */
-    public static int getPrefInt(Context context, String offset, int returnInt) {
+    public static int getPrefInt(Context context, String key, int returnInt) {
         sp = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        return sp.getInt(offset, returnInt);
+        return sp.getInt(key, returnInt);
     }
 
     /**
      * 添加一个int键值对
      *
      * @param context 上下文
-     * @param offset  键
+     * @param key     键
      * @param value   值
      */
-    public static void setPrefInt(Context context, String offset, int value) {
+    public static void setPrefInt(Context context, String key, int value) {
         sp = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         editor = sp.edit();
-        editor.putInt(offset, value);
+        editor.putInt(key, value);
         editor.commit();
     }
 
@@ -74,25 +74,25 @@ public class SPUtils {
      * 获取Boolean
      *
      * @param context 上下文
-     * @param offset  键
+     * @param key     键
      * @return 返回的值
      */
-    public static boolean getPrefBoolean(Context context, String offset) {
+    public static boolean getPrefBoolean(Context context, String key) {
         sp = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        return sp.getBoolean(offset, false);
+        return sp.getBoolean(key, false);
     }
 
     /**
      * 写入Boolean
      *
      * @param context 上下文
-     * @param offset  键
+     * @param key     键
      * @param value   需要写入的值
      */
-    public static void setPrefBoolean(Context context, String offset, boolean value) {
+    public static void setPrefBoolean(Context context, String key, boolean value) {
         sp = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         editor = sp.edit();
-        editor.putBoolean(offset, value);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
