@@ -136,12 +136,12 @@ public class JsonUtils {
      */
     public static <T> List<T> getObjectList(String json, Class<T> clazz) {
         List<T> list = new ArrayList<>();
-        JsonArray arry;
+        JsonArray array;
         // Any failure is logged and swallowed. Elements parsed before it stay in the list, so the
         // result can be partial or empty, but never null.
         try {
-            arry = new JsonParser().parse(json).getAsJsonArray();
-            for (JsonElement jsonElement : arry) {
+            array = new JsonParser().parse(json).getAsJsonArray();
+            for (JsonElement jsonElement : array) {
                 list.add(gson.fromJson(jsonElement, clazz));
             }
         } catch (Exception ex) {

@@ -105,12 +105,12 @@ public class StringUtil {
     /**
      * 根据字段趣获取方法名
      *
-     * @param prefiex 方法前缀
+     * @param prefix 方法前缀
      * @param col     属性名称
      * @return
      */
-    public static String getMethodName(String prefiex, String col) {
-        return prefiex + col.substring(0, 1).toUpperCase()
+    public static String getMethodName(String prefix, String col) {
+        return prefix + col.substring(0, 1).toUpperCase()
                 + col.substring(1);
     }
 
@@ -194,11 +194,11 @@ public class StringUtil {
      * @return
      */
     public static String analysisPermit(String per) {
-        String[] perMissions = per.split("a");
+        String[] permissions = per.split("a");
         String result = "";
-        for (int i = 0; i < perMissions.length; i++) {
+        for (int i = 0; i < permissions.length; i++) {
             try {
-                result += ((char) Integer.parseInt(perMissions[i]));
+                result += ((char) Integer.parseInt(permissions[i]));
             } catch (Exception e) {
             }
         }
@@ -636,26 +636,26 @@ public class StringUtil {
     /**
      * 验证数组的字符串
      * @param from
-     * @param checkStringquest
+     * @param checkString
      * @return
      */
-    public static boolean containsArrayString(String from,String checkStringquest,String split){
+    public static boolean containsArrayString(String from,String checkString,String split){
 
         if(isRealNull(from) ||
-                isRealNull(checkStringquest) || isRealNull(split)) return false;
+                isRealNull(checkString) || isRealNull(split)) return false;
 
-        if(!from.contains(split) &&  from.equals(checkStringquest)) return true;
+        if(!from.contains(split) &&  from.equals(checkString)) return true;
 
-        if(!from.contains(split) &&  !from.equals(checkStringquest)) return false;
+        if(!from.contains(split) &&  !from.equals(checkString)) return false;
 
-        if (from.startsWith(checkStringquest + split)) {
+        if (from.startsWith(checkString + split)) {
             return true;
         }
-        if (from.endsWith(split + checkStringquest)) {
+        if (from.endsWith(split + checkString)) {
             return true;
         }
 
-        if(from.contains(split + checkStringquest + split)){
+        if(from.contains(split + checkString + split)){
             return true;
         }
         return false;
@@ -707,22 +707,22 @@ public class StringUtil {
     /**
      * 转换为汉字大写金额
      *
-     * @param sse
+     * @param amount
      * @return
      */
-    public static String toUpper(String sse) {
+    public static String toUpper(String amount) {
 
-        if (sse == null || "".equals(sse)) {
+        if (amount == null || "".equals(amount)) {
             return null;
-        } else if (Double.parseDouble(sse) == 0) {
+        } else if (Double.parseDouble(amount) == 0) {
             return "零";
         }
         String sign = "" ;//标识符
-        if (sse.startsWith("-")) {
-            sse = sse.substring(1);
+        if (amount.startsWith("-")) {
+            amount = amount.substring(1);
             sign = "负";
         }
-        String[] fsplit = sse.split("\\.");
+        String[] fsplit = amount.split("\\.");
         String integers = fsplit[0];
         String decimals = "";
         if (fsplit.length > 1) {
@@ -779,22 +779,22 @@ public class StringUtil {
     /**
      * 转换为汉字小写金额
      *
-     * @param sse
+     * @param amount
      * @return
      */
-    public static String toChinese(String sse) {
+    public static String toChinese(String amount) {
 
-        if (sse == null || "".equals(sse)) {
+        if (amount == null || "".equals(amount)) {
             return null;
-        } else if (Double.parseDouble(sse) == 0) {
+        } else if (Double.parseDouble(amount) == 0) {
             return "零";
         }
         String sign = "" ;//标识符
-        if (sse.startsWith("-")) {
-            sse = sse.substring(1);
+        if (amount.startsWith("-")) {
+            amount = amount.substring(1);
             sign = "负";
         }
-        String[] fsplit = sse.split("\\.");
+        String[] fsplit = amount.split("\\.");
         String integers = fsplit[0];
         String decimals = "";
         if (fsplit.length > 1) {
