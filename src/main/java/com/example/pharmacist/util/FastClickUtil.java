@@ -6,8 +6,8 @@ public class FastClickUtil {
 
     public static boolean isFastClick() {
         long currentClickTime = System.currentTimeMillis();//当前系统时间
-        boolean isAllowClick = ( currentClickTime - lastClickTime) < MIN_DELAY_TIME;
+        boolean fastClick = ( currentClickTime - lastClickTime) < MIN_DELAY_TIME;
         lastClickTime = currentClickTime;
-        return isAllowClick;
+        return fastClick;
     }
 }

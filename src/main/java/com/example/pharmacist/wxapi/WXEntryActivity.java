@@ -98,12 +98,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String ss = response.body().string();
+                String json = response.body().string();
                 Log.d("fan12", "onResponse");
                 String access_token = null;
                 String openId = null;
                 try {
-                    JSONObject jsonObject = new JSONObject(ss);
+                    JSONObject jsonObject = new JSONObject(json);
                     access_token = jsonObject.getString("access_token");
                     openId = jsonObject.getString("openid");
                 } catch (JSONException e) {
@@ -144,11 +144,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String ss = response.body().string();
-                Log.d("fan123", "onResponse: "+ss);
+                String json = response.body().string();
+                Log.d("fan123", "onResponse: "+json);
                 SharedPreferences mysharedPreferences = getSharedPreferences("userInfo",MODE_PRIVATE);
                 SharedPreferences.Editor editor = mysharedPreferences.edit();
-                editor.putString("responseInfo",ss);
+                editor.putString("responseInfo",json);
                 editor.commit();
                 finish();
                 mProgressDialog.dismiss();

@@ -21,7 +21,7 @@ public class SelectContractsCardPop extends BasePopWindow {
      * Popup showing version name, date and notes; itemsOnClick handles errbtn only, while the
      * cancel button always just dismisses.
      */
-    public SelectContractsCardPop(final Activity context, String verName, String date, String info, int Updtae, View.OnClickListener itemsOnClick) {
+    public SelectContractsCardPop(final Activity context, String verName, String date, String info, int updateType, View.OnClickListener itemsOnClick) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.camera_dialog3,null);
@@ -47,9 +47,9 @@ public class SelectContractsCardPop extends BasePopWindow {
             }
         });
 
-        // With Updtae equal to 5 there is no cancel button, but outside touches and the back key
-        // can still dismiss the popup.
-        if(Updtae == 5){
+        // With updateType equal to 5 there is no cancel button, but outside touches and the back
+        // key can still dismiss the popup.
+        if(updateType == 5){
             errbtncancle.setVisibility(View.GONE);
 
         }else{
