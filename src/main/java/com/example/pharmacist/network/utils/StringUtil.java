@@ -141,9 +141,7 @@ public class StringUtil {
     public static Method setMethod(String col, Class<?> clazz) {
         Method method = null;
         try {
-            String first = col.substring(0, 1).toUpperCase();
-            String rest = col.substring(1);
-            method = clazz.getMethod("set" + first + rest, clazz.getDeclaredField(col).getType());
+            method = clazz.getMethod(getMethodName("set", col), clazz.getDeclaredField(col).getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -172,8 +170,7 @@ public class StringUtil {
      */
     public static String getCNForNum(Integer num) {
         if (num > 31) {
-            String to_tring = num.toString();
-            String[] numStrs = to_tring.split("");
+            String[] numStrs = num.toString().split("");
             String netResult = "";
             for (String numStr : numStrs) {
                 if (!"".equals(numStr)) {
@@ -729,8 +726,7 @@ public class StringUtil {
             decimals = fsplit[1];
         }
         //整数部分
-        Integer len = integers.length();
-        Integer[] numb = new Integer[len];
+        Integer[] numb = new Integer[integers.length()];
         for (int i = 0; i < integers.length(); i++) {
             numb[i] = Integer.parseInt("" + integers.charAt(i));
         }
@@ -801,8 +797,7 @@ public class StringUtil {
             decimals = fsplit[1];
         }
         //整数部分
-        Integer len = integers.length();
-        Integer[] numb = new Integer[len];
+        Integer[] numb = new Integer[integers.length()];
         for (int i = 0; i < integers.length(); i++) {
             numb[i] = Integer.parseInt("" + integers.charAt(i));
         }

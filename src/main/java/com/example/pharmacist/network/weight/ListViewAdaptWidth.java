@@ -31,15 +31,9 @@ public class ListViewAdaptWidth extends ListView {
 
       protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-          int getMexw = getMaxItemWidth();
+          int width = getMaxItemWidth() + getPaddingLeft() + getPaddingRight();
 
-          int lpl = this.getPaddingLeft();
-
-          int lpr = this.getPaddingRight();
-
-          int maxwid = getMexw + lpl + lpr;
-
-          int expandSpec = MeasureSpec.makeMeasureSpec(maxwid, MeasureSpec.EXACTLY);      //必须是精确值
+          int expandSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);      //必须是精确值
 
           super.onMeasure(expandSpec, heightMeasureSpec);
           
