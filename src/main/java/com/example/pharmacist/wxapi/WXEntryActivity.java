@@ -100,8 +100,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
                 Log.d("fan12", "onResponse");
-                String access_token = null;
-                String openId = null;
+                String access_token;
+                String openId;
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     access_token = jsonObject.getString("access_token");
